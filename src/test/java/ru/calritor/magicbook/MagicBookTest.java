@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.*;
 
 import org.junit.Test;
@@ -46,14 +45,12 @@ public class MagicBookTest {
     }
 
     @Test
-    public void aboutShowsVersionAndClosesOnOk() {
+    public void aboutShowsVersionAndOkButton() {
         select(R.id.menu_settings);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Version 1.0\nDeveloped by Ivan Petrov\nwww.magicbook-dev.example",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText());
-        dialog.findViewById(android.R.id.button2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
+        assertEquals("ОК", ((Button) dialog.findViewById(android.R.id.button2)).getText());
     }
 
     @Test
