@@ -76,7 +76,7 @@ public class SecondActivity extends AppCompatActivity {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The market scheme opens the store page for this app's own package.
                 intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(intent);
+                try { startActivity(intent); } catch (android.content.ActivityNotFoundException e) { }
                 break;
             case R.id.menu_settings:
                 createDialog();

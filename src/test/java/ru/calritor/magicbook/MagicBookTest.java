@@ -42,6 +42,8 @@ public class MagicBookTest {
         Intent intent = shadowOf(select(R.id.menu_comment)).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=ru.calritor.magicbook", intent.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        select(R.id.menu_comment);
     }
 
     @Test
