@@ -33,7 +33,7 @@ public class SecondActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -42,8 +42,8 @@ public class SecondActivity extends AppCompatActivity {
         String title = bundle.getString("title");
         int pos = bundle.getInt("position");
 
-        tv_title = (TextView) findViewById(R.id.textView1);
-        tv_text = (TextView) findViewById(R.id.textView2);
+        tv_title = findViewById(R.id.textView1);
+        tv_text = findViewById(R.id.textView2);
 
         // The position picks the text resource. Any value outside 0 to 5 shows a fixed fallback
         // message instead.
@@ -104,8 +104,8 @@ public class SecondActivity extends AppCompatActivity {
 
     private void createDialog() {
 
-        String ver = this.getResources().getString(R.string.versionApp);
-        String link = android.text.Html.fromHtml("<a href=\"http://www.magicbook-dev.example\">www.magicbook-dev.example</a>").toString();
+        String ver = getResources().getString(R.string.versionApp);
+        String link = Html.fromHtml("<a href=\"http://www.magicbook-dev.example\">www.magicbook-dev.example</a>").toString();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("About")
