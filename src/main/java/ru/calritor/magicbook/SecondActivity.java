@@ -70,7 +70,7 @@ public class SecondActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
-        boolean bool = true;
+        boolean handled = true;
         switch (item.getItemId()) {
             case R.id.menu_comment:
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -97,9 +97,9 @@ public class SecondActivity extends AppCompatActivity {
                 break;
             default:
                 // Unhandled items go to the superclass so its default handling still applies.
-                bool = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
-        return bool;
+        return handled;
     }
 
     private void createDialog() {
