@@ -1,5 +1,6 @@
 package ru.calritor.magicbook;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -76,7 +77,7 @@ public class SecondActivity extends AppCompatActivity {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The market scheme opens the store page for this app's own package.
                 intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                try { startActivity(intent); } catch (android.content.ActivityNotFoundException e) { }
+                try { startActivity(intent); } catch (ActivityNotFoundException e) { }
                 break;
             case R.id.menu_settings:
                 createDialog();
